@@ -350,6 +350,7 @@ public class fightPage extends Activity {
  			setContent(content,true);
  			content=fight.getInstance().getDefandContent(p1, p2);
  			setContent(content,true);
+ 			if(p2.hp<=0) break;
 
  			content=fight.getInstance().fightOnce(p2, p1);
  			setContent(content,false);
