@@ -95,8 +95,9 @@ public class fightPage extends Activity {
 		Log.d("namepk", "myname="+myname);
 		Log.d("namepk", "enemyname="+enemyname);
 		
-		// Exposed statically for code that needs a Context outside this activity.
-		context=this;
+		// Exposed statically for code that needs a Context outside this activity; the application's,
+		// so the static field keeps no finished screen alive.
+		context=this.getApplicationContext();
 		
 		// Must follow reading the extras, since init builds both fighters from myname and
 		// enemyname.
@@ -118,6 +119,8 @@ public class fightPage extends Activity {
 	protected void onStart(){
 		super.onStart();
 		Log.d("namepk", "onStart onStart");
+		// The fight is begun once; on a later start the fight that was held goes on.
+		if(background!=null){isRunning=true;return;}
 	
 		// The fight runs on its own thread and reaches the UI only through handler messages,
 		// pausing sleepTime (2000 ms) between lines and half of it (1000 ms) between an attack and
@@ -164,10 +167,11 @@ public class fightPage extends Activity {
 					}
 				}
 					
-				// isRunning is cleared by onStop, which ends the loop at its next check. A fighter
-				// already at 0 hp also ends it.
-				while(p1.hp>0&&p2.hp>0&&isRunning){
+				// isRunning is cleared by onPause and onStop, which hold the fight at the start of
+				// its next turn until the screen is back. A fighter at 0 hp or the screen's end ends it.
+				while(p1.hp>0&&p2.hp>0&&!isDestroyed()){
 					try{
+						if(!isRunning){Thread.sleep(sleepTime/2);continue;}
 						Message mainmsg = new Message();
 						String mainres=fight.getInstance().fightOnce(p1, p2);
 						mainmsg.what=TYPE_FIGHTSHUN;
@@ -221,7 +225,7 @@ public class fightPage extends Activity {
 				}
 			}
 		});
-		// Set before start so the thread's loop condition is already true on its first check.
+		// Set before start so the thread does not hold its first turn.
 		isRunning=true;
 		background.start();
 	}
@@ -384,16 +388,16 @@ public class fightPage extends Activity {
     @Override     
     public void onResume() {     
         super.onResume();      
-        if (background != null && !background.isAlive()) {     
-            background.resume();     
+        if (background != null && background.isAlive()) {     
+            isRunning=true;     
         }             
     }     
     @Override     
     public void onPause() {     
         super.onPause();     
-        // Interrupting cuts short the thread's current sleep.
+        // Holds the fight once its current turn is done, so no turn is cut short.
         if (background != null && background.isAlive()) {     
-            background.interrupt();            
+            isRunning=false;            
         }             
     }
 }

@@ -58,7 +58,7 @@ public class allJiNeng {
 					continue;
 				}
    		    }
-		
+		menpai.close();
 		return tempJiNeng;
 	}
 	public String getWeapon (int mengpai) {
@@ -138,7 +138,8 @@ public class allJiNeng {
 	   			     // Unlike getJiNeng, the first matching item is returned; no match gives an
 	   			     // empty string.
 	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(menpai.getAttributeValue(0))&&(""+number).equals(menpai.getAttributeValue(1))) {
-	   			    	 return menpai.getAttributeValue(2);
+	   			    	 conent = menpai.getAttributeValue(2);
+	   			    	 break;
 	   			     }
 	   			 } 
 	   			 try {
@@ -147,6 +148,7 @@ public class allJiNeng {
 					continue;
 				}
    		    }
+		menpai.close();
 		return conent;
 	}
 	public String gethurtString (int mengpai,int number) {
@@ -157,7 +159,8 @@ public class allJiNeng {
 	   			 if(event == XmlResourceParser.START_TAG){ 
 	   			     String tag = menpai.getName(); 
 	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(menpai.getAttributeValue(0))&&(""+number).equals(menpai.getAttributeValue(1))) {
-	   			    	 return menpai.getAttributeValue(2);
+	   			    	 conent = menpai.getAttributeValue(2);
+	   			    	 break;
 	   			     }
 	   			 } 
 	   			 try {
@@ -166,6 +169,7 @@ public class allJiNeng {
 					continue;
 				}
    		    }
+		menpai.close();
 		return conent;
 	}
 }

@@ -46,8 +46,8 @@ public class property {
 			}
 			int t = Math.abs(j) % 10;
 			tempPower = tempPower + (t*t + j) / 55;
-			// A byte equal to 0 would divide by zero here.
-			tempAgility = tempAgility + (t*t / j + j*2) / 44;
+			// A pair summing to 0 (and so t = 0) adds nothing for t*t / j.
+			tempAgility = tempAgility + ((j == 0 ? 0 : t*t / j) + j*2) / 44;
 			tempWisdom = tempWisdom + (t*t / 2 + j) / 33;
 			tempHp = tempHp + (t*t / 3 + j) / 22;
 			tempRp = tempRp + (t*9 + j) / 11;

@@ -2,6 +2,8 @@ package com.briverex.namePK.UI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,14 +73,17 @@ public class fightPageTest {
 	}
 
 	@Test
-	public void timedFightRunsToItsEnd() throws Exception {
-		fightPage page = open().setup().get();
+	public void timedFightRunsToItsEndAndStaysEnded() throws Exception {
+		ActivityController<fightPage> controller = open().setup();
+		fightPage page = controller.get();
 		long deadline = System.currentTimeMillis() + 5 * 60 * 1000;
 		while (!text(page, R.id.title).contains("战斗结束") && System.currentTimeMillis() < deadline) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(50);
 		}
 		fightThread(page).join(10000);
+		controller.pause().stop().restart().resume();
+		Thread.sleep(5000);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertTrue(text(page, R.id.title).contains("战斗结束"));
@@ -103,15 +108,23 @@ public class fightPageTest {
 	}
 
 	@Test
-	public void leavingTheScreenEndsTheFightThread() throws Exception {
+	public void leavingTheScreenHoldsTheFightUntilItComesBack() throws Exception {
 		ActivityController<fightPage> controller = open().setup();
 		fightPage page = controller.get();
 		Thread thread = fightThread(page);
-		controller.pause().stop();
-		assertFalse(page.isRunning);
+		String schools = text(page, R.id.content);
+		controller.pause();
+		Thread.sleep(6000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(schools, text(page, R.id.content));
+		controller.stop().restart().resume();
+		assertSame(thread, fightThread(page));
+		Thread.sleep(3000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNotEquals(schools, text(page, R.id.content));
+		controller.pause().stop().destroy();
 		thread.join(10000);
 		assertFalse(thread.isAlive());
-		assertTrue(page.p1.hp > 0 && page.p2.hp > 0);
 	}
 
 	@Test

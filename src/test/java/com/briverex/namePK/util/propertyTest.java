@@ -25,8 +25,8 @@ public class propertyTest {
 
 	@Test
 	public void statsStayInTheirRanges() {
-		// a name of one byte or none counts no byte at all
-		for (String name : new String[] {"", "a", "Zorro the Great", "张三", "东方不败独孤求败令狐冲"}) {
+		// a name of one byte or none counts no byte at all; in 小明ray a byte pair sums to 0
+		for (String name : new String[] {"", "a", "Zorro the Great", "小明ray", "张三", "东方不败独孤求败令狐冲"}) {
 			property p = new property(name);
 			assertInRange(p.power, 51, 89);
 			assertInRange(p.agility, 51, 89);
