@@ -114,6 +114,7 @@ public class fightPageTest {
 		Thread thread = fightThread(page);
 		String schools = text(page, R.id.content);
 		controller.pause();
+		assertFalse(page.isRunning);
 		Thread.sleep(6000);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(schools, text(page, R.id.content));
@@ -125,6 +126,7 @@ public class fightPageTest {
 		controller.pause().stop().destroy();
 		thread.join(10000);
 		assertFalse(thread.isAlive());
+		assertTrue(page.p1.hp > 0 && page.p2.hp > 0);
 	}
 
 	@Test
