@@ -41,24 +41,24 @@ public class allJiNeng {
 		tempJiNeng.hurt = number*8+20;
 		 // Needs fightPage.context to be set before any lookup; each call parses the resource
 		 // again.
-		 XmlResourceParser menpai = fightPage.context.getResources().getXml(R.xml.magicalattack); 
+		 XmlResourceParser parser = fightPage.context.getResources().getXml(R.xml.magicalattack); 
          
    		int event = -1; 
    			while(event !=  XmlResourceParser.END_DOCUMENT){ 
 	   			 if(event == XmlResourceParser.START_TAG){ 
-	   			     String tag = menpai.getName(); 
+	   			     String tag = parser.getName(); 
 	   			     // the last matching item wins
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(menpai.getAttributeValue(0))&&(""+number).equals(menpai.getAttributeValue(1))) {
-	   			    	 tempJiNeng.conent = menpai.getAttributeValue(2);
+	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			    	 tempJiNeng.conent = parser.getAttributeValue(2);
 	   			     }
 	   			 } 
 	   			 try {
-	   				 event = menpai.next();
+	   				 event = parser.next();
 				} catch (Exception e) {
 					continue;
 				}
    		    }
-		menpai.close();
+		parser.close();
 		return tempJiNeng;
 	}
 	public String getWeapon (int mengpai) {
@@ -130,46 +130,46 @@ public class allJiNeng {
 	}
 	public String getDefandString (int mengpai,int number) {
 		String conent = "";
-		XmlResourceParser menpai = fightPage.context.getResources().getXml(R.xml.defence);
+		XmlResourceParser parser = fightPage.context.getResources().getXml(R.xml.defence);
 		int event = -1; 
    			while(event !=  XmlResourceParser.END_DOCUMENT){ 
 	   			 if(event == XmlResourceParser.START_TAG){ 
-	   			     String tag = menpai.getName(); 
+	   			     String tag = parser.getName(); 
 	   			     // Unlike getJiNeng, the first matching item is returned; no match gives an
 	   			     // empty string.
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(menpai.getAttributeValue(0))&&(""+number).equals(menpai.getAttributeValue(1))) {
-	   			    	 conent = menpai.getAttributeValue(2);
+	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			    	 conent = parser.getAttributeValue(2);
 	   			    	 break;
 	   			     }
 	   			 } 
 	   			 try {
-	   				 event = menpai.next();
+	   				 event = parser.next();
 				} catch (Exception e) {
 					continue;
 				}
    		    }
-		menpai.close();
+		parser.close();
 		return conent;
 	}
 	public String gethurtString (int mengpai,int number) {
 		String conent = "";
-		XmlResourceParser menpai = fightPage.context.getResources().getXml(R.xml.physicalattack);
+		XmlResourceParser parser = fightPage.context.getResources().getXml(R.xml.physicalattack);
 		int event = -1; 
    			while(event !=  XmlResourceParser.END_DOCUMENT){ 
 	   			 if(event == XmlResourceParser.START_TAG){ 
-	   			     String tag = menpai.getName(); 
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(menpai.getAttributeValue(0))&&(""+number).equals(menpai.getAttributeValue(1))) {
-	   			    	 conent = menpai.getAttributeValue(2);
+	   			     String tag = parser.getName(); 
+	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			    	 conent = parser.getAttributeValue(2);
 	   			    	 break;
 	   			     }
 	   			 } 
 	   			 try {
-	   				 event = menpai.next();
+	   				 event = parser.next();
 				} catch (Exception e) {
 					continue;
 				}
    		    }
-		menpai.close();
+		parser.close();
 		return conent;
 	}
 }
