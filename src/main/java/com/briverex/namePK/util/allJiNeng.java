@@ -17,26 +17,26 @@ public class allJiNeng {
 		}
 		return alljineng;
 	}
-	public jiNeng getRandomJiNeng (int mengpai) {
+	public jiNeng getRandomJiNeng (int menpai) {
 		// Skill numbers run from 1 to 5 and hit/defend numbers from 1 to 3, since the cast
 		// truncates.
 		double a = Math.random()*5+1;
-		return getJiNeng(mengpai, (int)a);
+		return getJiNeng(menpai, (int)a);
 	}
 	
-	public String getRandomHurt (int mengpai) {
+	public String getRandomHurt (int menpai) {
 		double a = Math.random()*3+1;
-		return gethurtString(mengpai, (int)a);
+		return gethurtString(menpai, (int)a);
 	}
-	public String getRandomDefand (int mengpai) {
+	public String getRandomDefand (int menpai) {
 		double a = Math.random()*3+1;
-		Log.d("namePK","mengpai = "+(int)a);
-		return getDefandString(mengpai, (int)a);
+		Log.d("namePK","number = "+(int)a);
+		return getDefandString(menpai, (int)a);
 	}
 	/**
 	 * Damage depends only on the skill number: number 1 gives 28 and number 5 gives 60.
 	 */
-	public jiNeng getJiNeng (int mengpai,int number) {
+	public jiNeng getJiNeng (int menpai,int number) {
 		jiNeng tempJiNeng = new jiNeng();
 		tempJiNeng.hurt = number*8+20;
 		 // Needs fightPage.context to be set before any lookup; each call parses the resource
@@ -48,7 +48,7 @@ public class allJiNeng {
 	   			 if(event == XmlResourceParser.START_TAG){ 
 	   			     String tag = parser.getName(); 
 	   			     // the last matching item wins
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			     if ("item".equals(tag) && Allmenpai[menpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
 	   			    	 tempJiNeng.conent = parser.getAttributeValue(2);
 	   			     }
 	   			 } 
@@ -61,10 +61,10 @@ public class allJiNeng {
 		parser.close();
 		return tempJiNeng;
 	}
-	public String getWeapon (int mengpai) {
+	public String getWeapon (int menpai) {
 		String weapon = null;
 		// Index 0 to 7 follows the order of Allmenpai; any other value falls to the default.
-		switch (mengpai+1) {
+		switch (menpai+1) {
 		case 1:
 			weapon = "金箍棒";
 			break;
@@ -95,9 +95,9 @@ public class allJiNeng {
 		}
 		return weapon;
 	}
-	public String getMenpaiName (int mengpai) {
+	public String getMenpaiName (int menpai) {
 		String name = null;
-		switch (mengpai+1) {
+		switch (menpai+1) {
 		case 1:
 			name = "从斜月三星洞归来，乃菩提祖师的得意门生。";
 			break;
@@ -128,7 +128,7 @@ public class allJiNeng {
 		}
 		return name;
 	}
-	public String getDefandString (int mengpai,int number) {
+	public String getDefandString (int menpai,int number) {
 		String conent = "";
 		XmlResourceParser parser = fightPage.context.getResources().getXml(R.xml.defence);
 		int event = -1; 
@@ -137,7 +137,7 @@ public class allJiNeng {
 	   			     String tag = parser.getName(); 
 	   			     // Unlike getJiNeng, the first matching item is returned; no match gives an
 	   			     // empty string.
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			     if ("item".equals(tag) && Allmenpai[menpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
 	   			    	 conent = parser.getAttributeValue(2);
 	   			    	 break;
 	   			     }
@@ -151,14 +151,14 @@ public class allJiNeng {
 		parser.close();
 		return conent;
 	}
-	public String gethurtString (int mengpai,int number) {
+	public String gethurtString (int menpai,int number) {
 		String conent = "";
 		XmlResourceParser parser = fightPage.context.getResources().getXml(R.xml.physicalattack);
 		int event = -1; 
    			while(event !=  XmlResourceParser.END_DOCUMENT){ 
 	   			 if(event == XmlResourceParser.START_TAG){ 
 	   			     String tag = parser.getName(); 
-	   			     if ("item".equals(tag) && Allmenpai[mengpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
+	   			     if ("item".equals(tag) && Allmenpai[menpai].equals(parser.getAttributeValue(0))&&(""+number).equals(parser.getAttributeValue(1))) {
 	   			    	 conent = parser.getAttributeValue(2);
 	   			    	 break;
 	   			     }
