@@ -88,8 +88,7 @@ public class fightPage extends Activity {
 				.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		this.setContentView(R.layout.fight);
-		Bundle extras=new Bundle();
-		extras=this.getIntent().getExtras();		
+		Bundle extras=this.getIntent().getExtras();		
 		myname=extras.getString("myname");
 		enemyname=extras.getString("enemyname");
 		Log.d("namepk", "myname="+myname);
@@ -219,9 +218,9 @@ public class fightPage extends Activity {
 				// p1's defeat is reported here rather than inside the loop, because the loop only
 				// sends TYPE_OVER when p2 falls.
 				if(p1.hp<=0){
-					Message msg9999 = new Message();
-					msg9999.what=TYPE_OVER;
-					handler.sendMessage(msg9999);
+					Message end_msg = new Message();
+					end_msg.what=TYPE_OVER;
+					handler.sendMessage(end_msg);
 				}
 			}
 		});

@@ -27,8 +27,7 @@ public class fight {
 		// A skill fires only when rp is over 20, and more often as rp rises; rp 70 gives about a
 		// 50% chance.
 		if (checkRp(attacker.rp)) {
-			jiNeng tempJineng = new jiNeng();
-			tempJineng = allJiNeng.getInstance().getRandomJiNeng(attacker.menpai);
+			jiNeng tempJineng = allJiNeng.getInstance().getRandomJiNeng(attacker.menpai);
 			hurt = tempJineng.hurt;
 			fightConent = tempJineng.conent;
 		} else {

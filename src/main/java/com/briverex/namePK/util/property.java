@@ -58,7 +58,7 @@ public class property {
 		wisdom = checkValue(tempWisdom,3);
 		hp = checkValue(tempHp,4);
 		// With the 4-digit range of checkValue, hp starts between 260 and 460.
-		hp = (int) (hp/2+10);
+		hp = hp/2+10;
 		maxHp = hp;
 		rp = checkValue(tempRp,3);
 	}
