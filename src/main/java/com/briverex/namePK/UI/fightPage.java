@@ -118,8 +118,8 @@ public class fightPage extends Activity {
 	protected void onStart(){
 		super.onStart();
 		Log.d("namepk", "onStart onStart");
-		// The fight is begun once; on a later start the fight that was held goes on.
-		if(background!=null){isRunning=true;return;}
+		// The fight is begun once; on a later start onResume lets the held fight go on.
+		if(background!=null) return;
 	
 		// The fight runs on its own thread and reaches the UI only through handler messages,
 		// pausing sleepTime (2000 ms) between lines and half of it (1000 ms) between an attack and
