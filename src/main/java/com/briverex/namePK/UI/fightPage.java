@@ -40,7 +40,7 @@ public class fightPage extends Activity {
 	public  static final int TYPE_FIGHTSHUN=2;
 	public  static final int TYPE_FIGHTNI=3;
 	public  static final int TYPE_OVER=4;
-	boolean isRunning=false;
+	volatile boolean isRunning=false;
 	/**
 	   * 使滚动条移动到最底部
 	   */
